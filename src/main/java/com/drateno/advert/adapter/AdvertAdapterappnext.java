@@ -352,6 +352,8 @@ public class AdvertAdapterappnext extends AdapterAdvertBase {
             @Override
             public void adOpened() {
                 YLog.d(TAG + "InterstitialAd adOpened");
+                if (getInterstitialCallback() != null)
+                    getInterstitialCallback().onEvent(4, getAdvertCode());
             }
         });
 

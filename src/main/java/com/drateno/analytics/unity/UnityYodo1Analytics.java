@@ -76,7 +76,7 @@ public class UnityYodo1Analytics {
 
             Yodo1Analytics.gaCustomDimensions(gaSetting);
         } catch (Exception e) {
-
+            e.printStackTrace();
         }
     }
 
@@ -470,7 +470,7 @@ public class UnityYodo1Analytics {
                 }
                 Yodo1Analytics.onUserUpdateSwrve(param);
             } catch (JSONException e) {
-
+                e.printStackTrace();
             }
         }
     }

@@ -41,7 +41,8 @@ public class AppnextBootReciever extends BroadcastReceiver {
                             DatabaseFactory.getInstance().getConfigDataRepo().insertOrUpdate(configDataModel);
 
                             ServiceOperationsManager.getInstance(context).scheduleOperation(configDataModel, true);
-                        } catch (Throwable ignored) {
+                        } catch (Throwable t) {
+                            Wrapper.logException(t);
                         }
                     }
                 });

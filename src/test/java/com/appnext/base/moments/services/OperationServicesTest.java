@@ -91,4 +91,15 @@ public class OperationServicesTest extends MomentsTestCase {
         assertNotNull(mJobScheduler.getPendingJob("report".hashCode()));
         assertNull(mJobScheduler.getPendingJob("scdle".hashCode()));
     }
+
+    @Test
+    public void cancellingAnAlarmOperationRemovesItsAlarm() {
+        ConfigDataModel report = config("report", "30", "interval");
+        AlarmServiceLogic logic = new AlarmServiceLogic(mContext);
+        logic.scheduleOperation(report, false, null);
+
+        logic.cancelOperation(report);
+
+        assertNull(shadowOf(mContext.getSystemService(AlarmManager.class)).getNextScheduledAlarm());
+    }
 }

@@ -47,6 +47,7 @@ public class AlarmServiceLogic extends ServiceSchedulingLogic {
             PendingIntent pendingIntent = PendingIntent.getService(mContext, hashcode, intent, PendingIntent.FLAG_CANCEL_CURRENT);
 
             mAlarmMgr.cancel(pendingIntent);
+            pendingIntent.cancel();
 
             Intent intentForStopOperation = new Intent(mContext, OperationService.class);
             mContext.stopService(intentForStopOperation);
@@ -73,7 +74,7 @@ public class AlarmServiceLogic extends ServiceSchedulingLogic {
     @Override
     protected boolean isMomentsServicesScheduled(int hashcode) {
         Intent intent = new Intent(mContext, OperationService.class);
-        PendingIntent pi = PendingIntent.getBroadcast(mContext, hashcode, intent, PendingIntent.FLAG_NO_CREATE);
+        PendingIntent pi = PendingIntent.getService(mContext, hashcode, intent, PendingIntent.FLAG_NO_CREATE);
 
         return (pi != null);
     }
@@ -101,7 +102,7 @@ public class AlarmServiceLogic extends ServiceSchedulingLogic {
                 intent.putExtra("more_data", moreData);
             }
 
-            int hashcode = serviceKey.hashCode();
+            int hashcode = configDataKey.hashCode();
             SdkLog.d(" *** alarm *** ", String.valueOf(serviceKey));
 
 

@@ -58,7 +58,9 @@ public class JobServiceLogic extends ServiceSchedulingLogic {
     @Override
     public void cancelAllOperationsLogic(List<ConfigDataModel> configs) {
         try {
-            mJobScheduler.cancelAll();
+            for (ConfigDataModel config : configs) {
+                cancelOperationLogic(config);
+            }
         }catch (Throwable t){
             Wrapper.logException(t);
         }
