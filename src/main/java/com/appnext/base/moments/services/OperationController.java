@@ -44,9 +44,9 @@ public class OperationController {
             }
 
             // fall back to the config's own key when none is given
-            String ck = (key == null) ? configDataModel.getKey() : key;
+            String operationKey = (key == null) ? configDataModel.getKey() : key;
 
-            OperationsManager.getInstance().startOperation(ck, configDataModel, moreData, inputFromEventCallbacks, callbacks);
+            OperationsManager.getInstance().startOperation(operationKey, configDataModel, moreData, inputFromEventCallbacks, callbacks);
 
         }catch (Throwable t){
             finish(callbacks);

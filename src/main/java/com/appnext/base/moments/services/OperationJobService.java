@@ -29,36 +29,36 @@ public class OperationJobService extends AppnextOperationJobService {
     public static final String SCHEDULE = "schedule";
 
     @Override
-    public int onRunJob(final JobParameters j) {
+    public int onRunJob(final JobParameters jobParameters) {
         try {
-            final CountDownLatch cdl = new CountDownLatch(1);
+            final CountDownLatch latch = new CountDownLatch(1);
 
             ContextUtil.init(getApplicationContext());
             LibrarySettings.getInstance().init(getApplicationContext());
 
-            PersistableBundle currentJobParameters = j.getExtras();
+            PersistableBundle jobExtras = jobParameters.getExtras();
 
-            final ConfigDataModel config = ConfigDataUtils.createConfigDataModelFromPersistableBundle(currentJobParameters);
+            final ConfigDataModel config = ConfigDataUtils.createConfigDataModelFromPersistableBundle(jobExtras);
 
             if (config == null) {
-                finishJob(j);
+                finishJob(jobParameters);
                 return 0;
             }
 
-            boolean isSchedule = isScheduledOperation(currentJobParameters);
+            boolean isSchedule = isScheduledOperation(jobExtras);
 
             if (isSchedule) {
                 ServiceOperationsManager.getInstance(getApplicationContext()).scheduleOperation(config, true);
-                finishJob(j);
+                finishJob(jobParameters);
                 return 0;
             }
 
             Bundle moreDataBundle = null;
-            if (currentJobParameters != null) {
-                PersistableBundle pbm = currentJobParameters.getPersistableBundle("more_data");
-                if (pbm != null) {
+            if (jobExtras != null) {
+                PersistableBundle moreDataPersistableBundle = jobExtras.getPersistableBundle("more_data");
+                if (moreDataPersistableBundle != null) {
                     moreDataBundle = new Bundle();
-                    moreDataBundle.putAll(pbm);
+                    moreDataBundle.putAll(moreDataPersistableBundle);
                 }
             }
             new OperationController().scheduleOperation(getApplicationContext(),
@@ -69,31 +69,31 @@ public class OperationJobService extends AppnextOperationJobService {
                     new CollectedDataOperation.ICollectedDataOperationCallbacks() {
                         @Override
                         public void onCompleted() {
-                            cdl.countDown();
+                            latch.countDown();
                         }
 
                         @Override
-                        public void onFailed(AppnextMomentError o) {
-                            cdl.countDown();
+                        public void onFailed(AppnextMomentError error) {
+                            latch.countDown();
                         }
                     });
-            cdl.await(10, TimeUnit.SECONDS);
+            latch.await(10, TimeUnit.SECONDS);
         }catch (Throwable e){
             Wrapper.logException(e);
         }
 
-        finishJob(j);
+        finishJob(jobParameters);
 
         return 0;
     }
 
-    private boolean isScheduledOperation(PersistableBundle currentJobParameters) {
-        if (currentJobParameters == null) {
+    private boolean isScheduledOperation(PersistableBundle jobExtras) {
+        if (jobExtras == null) {
             return false;
         }
 
         try {
-            return Boolean.valueOf(currentJobParameters.getString(SCHEDULE, "false"));
+            return Boolean.valueOf(jobExtras.getString(SCHEDULE, "false"));
         }catch (Throwable ignored){
         }
 

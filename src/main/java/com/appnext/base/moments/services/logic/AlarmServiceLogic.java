@@ -74,9 +74,9 @@ public class AlarmServiceLogic extends ServiceSchedulingLogic {
     @Override
     protected boolean isMomentsServicesScheduled(int hashcode) {
         Intent intent = new Intent(mContext, OperationService.class);
-        PendingIntent pi = PendingIntent.getService(mContext, hashcode, intent, PendingIntent.FLAG_NO_CREATE);
+        PendingIntent pendingIntent = PendingIntent.getService(mContext, hashcode, intent, PendingIntent.FLAG_NO_CREATE);
 
-        return (pi != null);
+        return (pendingIntent != null);
     }
 
     @Override

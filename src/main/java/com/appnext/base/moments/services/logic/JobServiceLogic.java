@@ -24,7 +24,7 @@ import java.util.List;
 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
 public class JobServiceLogic extends ServiceSchedulingLogic {
 
-    private static final int NUGAT_SCHEDULING_INTERVAL_LIMIT = 15000 * 60;
+    private static final int NOUGAT_SCHEDULING_INTERVAL_LIMIT = 15000 * 60;
 
     // Context
     private Context mContext = null;
@@ -103,17 +103,17 @@ public class JobServiceLogic extends ServiceSchedulingLogic {
 
             PersistableBundle persistableBundle = ConfigDataUtils.createPersistableBundleFromConfigDataModel(config);
             if (moreData != null) {
-                PersistableBundle pb = BundleUtils.convertBundleToPersistableBundle(moreData);
-                if (pb!= null) {
-                    persistableBundle.putPersistableBundle("more_data", pb);
+                PersistableBundle moreDataPersistableBundle = BundleUtils.convertBundleToPersistableBundle(moreData);
+                if (moreDataPersistableBundle != null) {
+                    persistableBundle.putPersistableBundle("more_data", moreDataPersistableBundle);
                 }
             }
-            if (interval > 0 && interval < NUGAT_SCHEDULING_INTERVAL_LIMIT) {
-                interval = NUGAT_SCHEDULING_INTERVAL_LIMIT;
+            if (interval > 0 && interval < NOUGAT_SCHEDULING_INTERVAL_LIMIT) {
+                interval = NOUGAT_SCHEDULING_INTERVAL_LIMIT;
             }
 
             if (minimumLatency <= System.currentTimeMillis()) {
-                if (interval >= NUGAT_SCHEDULING_INTERVAL_LIMIT) {
+                if (interval >= NOUGAT_SCHEDULING_INTERVAL_LIMIT) {
                     if (Build.VERSION.SDK_INT != 24) {
                         jobInfoBuilder.setPeriodic(interval);
                     } else {

@@ -44,8 +44,8 @@ public class ServiceOperationsManager {
         return mInstance;
     }
 
-    public void scheduleOperation(ConfigDataModel optimizeDataModel, boolean needToCancelItFirst) {
-        mServiceSchedulingLogic.scheduleOperation(optimizeDataModel, needToCancelItFirst, null);
+    public void scheduleOperation(ConfigDataModel configDataModel, boolean needToCancelItFirst) {
+        mServiceSchedulingLogic.scheduleOperation(configDataModel, needToCancelItFirst, null);
     }
 
     public void cancelOperation(ConfigDataModel configDataModel) {
