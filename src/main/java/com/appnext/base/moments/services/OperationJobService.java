@@ -93,7 +93,7 @@ public class OperationJobService extends AppnextOperationJobService {
         }
 
         try {
-            return Boolean.valueOf(jobExtras.getString(SCHEDULE, "false"));
+            return Boolean.parseBoolean(jobExtras.getString(SCHEDULE, "false"));
         }catch (Throwable ignored){
         }
 

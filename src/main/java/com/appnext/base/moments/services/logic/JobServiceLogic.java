@@ -69,8 +69,7 @@ public class JobServiceLogic extends ServiceSchedulingLogic {
     @Override
     protected boolean isMomentsServicesScheduled(int hashcode) {
         boolean isScheduled = false;
-        JobScheduler jobScheduler = (JobScheduler) mContext.getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        for (JobInfo jobInfo : jobScheduler.getAllPendingJobs()) {
+        for (JobInfo jobInfo : mJobScheduler.getAllPendingJobs()) {
             if (jobInfo.getId() == hashcode) {
                 isScheduled = true;
                 break;
@@ -114,7 +113,7 @@ public class JobServiceLogic extends ServiceSchedulingLogic {
 
             if (minimumLatency <= System.currentTimeMillis()) {
                 if (interval >= NOUGAT_SCHEDULING_INTERVAL_LIMIT) {
-                    if (Build.VERSION.SDK_INT != 24) {
+                    if (Build.VERSION.SDK_INT != Build.VERSION_CODES.N) {
                         jobInfoBuilder.setPeriodic(interval);
                     } else {
                         jobInfoBuilder.setPeriodic(interval, 60000 * 5);
@@ -122,7 +121,7 @@ public class JobServiceLogic extends ServiceSchedulingLogic {
                 }
             } else {
                 jobInfoBuilder.setMinimumLatency(Math.max(minimumLatency - System.currentTimeMillis(), 60000));
-                persistableBundle.putString("schedule", "true");
+                persistableBundle.putString(OperationJobService.SCHEDULE, "true");
             }
 
             jobInfoBuilder.setExtras(persistableBundle);

@@ -23,7 +23,7 @@ public class ServiceOperationsManager {
 
     public ServiceOperationsManager(Context context) {
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 mServiceSchedulingLogic = new JobServiceLogic(context);
             } else {
                 mServiceSchedulingLogic = new AlarmServiceLogic(context);
