@@ -110,21 +110,21 @@ public class AdvertAdapterappnext extends AdapterAdvertBase {
      */
     @Override
     public void initBannerAd(Activity activity, Yodo1AdInitializeCallback callback) {
-        String bannerPalcementId = Yodo1OnlineConfigAgent.getKeyConfigParam(Yodo1OnlineConfigAgent.AdvertType.Platform_BannerAd, CHANNEL_CODE, KEY_PLACEMENTID_BANNER);
-        if (TextUtils.isEmpty(bannerPalcementId)) {
-            YLog.d(TAG + "Initialize banner ad failure, bannerPalcementId is null");
-            callback.onInitializeFailed(5, 0, "bannerPalcementId is null", getAdvertCode());
+        String bannerPlacementId = Yodo1OnlineConfigAgent.getKeyConfigParam(Yodo1OnlineConfigAgent.AdvertType.Platform_BannerAd, CHANNEL_CODE, KEY_PLACEMENTID_BANNER);
+        if (TextUtils.isEmpty(bannerPlacementId)) {
+            YLog.d(TAG + "Initialize banner ad failure, bannerPlacementId is null");
+            callback.onInitializeFailed(5, 0, "bannerPlacementId is null", getAdvertCode());
             return;
         }
 
         bannerAdView = new BannerView(activity);
-        bannerAdView.setPlacementId(bannerPalcementId);
+        bannerAdView.setPlacementId(bannerPlacementId);
         bannerAdView.setBannerSize(BannerSize.BANNER);
         bannerAdView.setBannerListener(bannerAdListener);
         bannerAdView.loadAd(new BannerAdRequest());
 
         setBannerInitialized(true);
-        YLog.d(TAG + "Initialize banner ad successful, bannerPalcementId: " + bannerPalcementId);
+        YLog.d(TAG + "Initialize banner ad successful, bannerPlacementId: " + bannerPlacementId);
         callback.onInitializeSuccess(getAdvertCode());
     }
 
@@ -450,9 +450,9 @@ public class AdvertAdapterappnext extends AdapterAdvertBase {
         Yodo1Privacy privacy = getPrivacy();
         if (null != privacy) {
             Appnext.setParam("consent", String.valueOf(privacy.isHasUserConsent()));
-            consentLog = privacy.isHasUserConsent() ? "[AdvertAdapterappnext] (GDPR) The user has consented" : "[AdvertAdapterappnext] (GDPR) The user has not consented";
+            consentLog = privacy.isHasUserConsent() ? TAG + "(GDPR) The user has consented" : TAG + "(GDPR) The user has not consented";
         } else {
-            consentLog = "[AdvertAdapterappnext] Privacy Settings was not obtained";
+            consentLog = TAG + "Privacy Settings was not obtained";
         }
         YLog.d(consentLog);
     }

@@ -181,9 +181,9 @@ public class UnityYodo1Analytics {
         if (json != null && !json.isEmpty()) {
             try {
                 JSONObject jsonObject = new JSONObject(json);
-                Iterator iterator = jsonObject.keys();
+                Iterator<String> iterator = jsonObject.keys();
                 while (iterator.hasNext()) {
-                    String key = (String) iterator.next();
+                    String key = iterator.next();
                     String value = jsonObject.getString(key);
                     param.put(key, value);
                 }
@@ -208,9 +208,9 @@ public class UnityYodo1Analytics {
         if (json != null && !json.isEmpty()) {
             try {
                 JSONObject jsonObject = new JSONObject(json);
-                Iterator iterator = jsonObject.keys();
+                Iterator<String> iterator = jsonObject.keys();
                 while (iterator.hasNext()) {
-                    String key = (String) iterator.next();
+                    String key = iterator.next();
                     String value = jsonObject.getString(key);
                     param.put(key, value);
                 }
@@ -235,9 +235,9 @@ public class UnityYodo1Analytics {
             Map<String, Object> param = new HashMap<>();
             try {
                 JSONObject jsonObject = new JSONObject(json);
-                Iterator iterator = jsonObject.keys();
+                Iterator<String> iterator = jsonObject.keys();
                 while (iterator.hasNext()) {
-                    String key = (String) iterator.next();
+                    String key = iterator.next();
                     String value = jsonObject.getString(key);
                     param.put(key, value);
                 }
@@ -296,11 +296,11 @@ public class UnityYodo1Analytics {
      * 当玩家任务失败时，接收此触发方法
      *
      * @param missionId      任务的ID
-     * @param failedCasue 失败原因
+     * @param failedCause 失败原因
      */
-    public static void onMissionFailed(String missionId, String failedCasue) {
+    public static void onMissionFailed(String missionId, String failedCause) {
         YLog.d("Unity calls the android onMissionFailed method ...");
-        Yodo1Analytics.onMissionFailed(missionId, failedCasue);
+        Yodo1Analytics.onMissionFailed(missionId, failedCause);
     }
 
     /***
@@ -462,9 +462,9 @@ public class UnityYodo1Analytics {
         if (json != null && !json.isEmpty()) {
             try {
                 JSONObject jsonObject = new JSONObject(json);
-                Iterator iterator = jsonObject.keys();
+                Iterator<String> iterator = jsonObject.keys();
                 while (iterator.hasNext()) {
-                    String key = (String) iterator.next();
+                    String key = iterator.next();
                     String value = jsonObject.getString(key);
                     param.put(key, value);
                 }

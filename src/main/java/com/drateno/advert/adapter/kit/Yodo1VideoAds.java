@@ -3,6 +3,7 @@ package com.drateno.advert.adapter.kit;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 
 import com.drateno.nohttp.Headers;
 import com.drateno.nohttp.RequestMethod;
@@ -13,7 +14,7 @@ import com.drateno.sdk.kit.YLog;
 
 public class Yodo1VideoAds {
     public static Yodo1VideoCallback yodo1VideoCallback;
-    private static boolean isVideoLoded = false;
+    private static boolean isVideoLoaded = false;
     private static boolean isDownloading = false;
     private static final String TAG = "[Yodo1VideoAds] ";
 
@@ -23,19 +24,19 @@ public class Yodo1VideoAds {
 
     public static void showVideoAds(Activity activity) {
 
-        Intent intents = new Intent(activity, Yodo1VPActivity.class);
-        intents.putExtra("orientation", activity.getResources().getConfiguration().orientation);
-        activity.startActivity(intents);
+        Intent intent = new Intent(activity, Yodo1VPActivity.class);
+        intent.putExtra("orientation", activity.getResources().getConfiguration().orientation);
+        activity.startActivity(intent);
     }
 
     public static boolean isReady() {
 
-        return isVideoLoded;
+        return isVideoLoaded;
     }
 
     public static void loadYodo1Video(final Context context) {
 
-        if (isVideoLoded) {
+        if (isVideoLoaded) {
             YLog.d("Yodo1VideoAd " + " 本地已有缓存的广告，忽略本次下载");
             return;
         }
@@ -71,7 +72,7 @@ public class Yodo1VideoAds {
                 @Override
                 public void onFinish(int what, String filePath) {
                     YLog.d("Yodo1VideoAd " + " 下载完成 ： " + filePath + "   完成时间 ： " + System.currentTimeMillis());
-                    isVideoLoded = true;
+                    isVideoLoaded = true;
                 }
 
                 @Override
@@ -86,8 +87,7 @@ public class Yodo1VideoAds {
     }
 
     private static String getVideoUrl(Context context) {
-        String url = "https://media.example/" + (context.getResources().getConfiguration().orientation == 1 ? "media/ad-test-resource/ad-video-portrait.mp4" : "media/ad-test-resource/ad-video-landscape.mp4");
-        return url;
+        return "https://media.example/" + (context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? "media/ad-test-resource/ad-video-portrait.mp4" : "media/ad-test-resource/ad-video-landscape.mp4");
     }
 
 }
